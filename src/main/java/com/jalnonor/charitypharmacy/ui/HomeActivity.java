@@ -157,13 +157,6 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
         }
 
         try {
-            timer = new Timer();
-            timer.schedule(new TimerTask() {
-                @Override
-                public void run() {
-                    handler.sendEmptyMessage(0);
-                }
-            }, 0, 60000);
             if (handler == null) {
                 handler = new Handler() {
                     @Override
@@ -172,6 +165,13 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
                     }
                 };
             }
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    handler.sendEmptyMessage(0);
+                }
+            }, 0, 60000);
             Utils.getUtils().showProgressDialog(this, "加载中");
             isShowDialog = true;
             getNavigation();

@@ -25,13 +25,8 @@ public class QuizDataBean {
 
     public static class DataBean {
 
-        private String name;
         private String testdate;
         private List<TestBean> test;
-
-        public String getName() {
-            return name;
-        }
 
         public String getTestdate() {
             return testdate;

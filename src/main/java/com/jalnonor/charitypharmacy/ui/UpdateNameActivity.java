@@ -81,7 +81,7 @@ public class UpdateNameActivity extends BaseUI {
                 if (response.getSuccess() == 1) {
                     // Flags the personal centre to refresh once this screen closes.
                     PersonalCenterFragment.isUpdate = true;
-                    UIManager.getInstance().popActivity(getClass());
+                    UIManager.getInstance().popActivity(UpdateNameActivity.class);
                 }
                 // The server message is shown on success as well as on failure.
                 makeText(response.getErrorMsg());

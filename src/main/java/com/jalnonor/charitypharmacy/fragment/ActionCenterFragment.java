@@ -264,9 +264,10 @@ public class ActionCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with whatever pageCount holds now, so after paging this asks for the last page
-        // loaded, not page 1.
+        // Reloads from page 1, so the item just read loses its unread mark and the last page
+        // loaded is not added a second time.
         if (isReadContent){
+            pageCount = 1;
             getActivityNetData();
             isReadContent=false;
         }

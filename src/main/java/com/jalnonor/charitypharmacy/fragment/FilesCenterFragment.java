@@ -190,8 +190,8 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
                             }
 
                         } else {//没有更多了
-                            // An empty page on success turns on no-more; switching endpoint does
-                            // not turn it off again here.
+                            // An empty page on success turns on no-more; a filter choice turns it
+                            // off again.
                             files_center_xRecyclerView.setNoMore(true);
                         }
                         files_center_xRecyclerView.loadMoreComplete();
@@ -318,9 +318,10 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        // A filter choice always restarts at page 1, so the first reply replaces the list and does
-        // not append to it.
+        // A filter choice always restarts at page 1 with load-more on again, so the first reply
+        // replaces the list and does not append to it.
         pageCount = 1;
+        files_center_xRecyclerView.setNoMore(false);
         switch (v.getId()) {
             case R.id.pop_all_notification:
                 isAllNotification = true;

@@ -271,6 +271,7 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         if (isReadContent) {
+            pageCount = 1;
             getFileNetData();
             isReadContent = false;
         }

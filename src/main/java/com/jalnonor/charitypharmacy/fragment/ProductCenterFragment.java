@@ -293,9 +293,10 @@ public class ProductCenterFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // isReadContent is a static flag that other screens can set. It makes the list reload once
-        // when this fragment comes back to the front, and it is cleared after the reload.
+        // isReadContent is a static flag that other screens can set. It makes the list reload from
+        // page 1 once when this fragment comes back to the front, and it is cleared after the reload.
         if (isReadContent) {
+            pageCount = 1;
             getProductNetData();// 获取产品数据
             isReadContent = false;
         }

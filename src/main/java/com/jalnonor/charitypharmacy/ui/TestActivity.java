@@ -138,7 +138,7 @@ public class TestActivity extends BaseUI {
                     ProductCenterFragment.isReadContent = true;
                     // The message holds the score.
                     makeText(response.getErrorMsg());
-                    UIManager.getInstance().popActivity(getClass());
+                    UIManager.getInstance().popActivity(TestActivity.class);
                 } else {
                     makeText(response.getErrorMsg());
                 }

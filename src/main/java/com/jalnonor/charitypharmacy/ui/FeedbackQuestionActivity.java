@@ -169,7 +169,7 @@ public class FeedbackQuestionActivity extends BaseUI {
                 Utils.getUtils().dismissDialog();
                 makeText(response.getErrorMsg());
                 if (response.getSuccess() == 1) {
-                    UIManager.getInstance().popActivity(getClass());
+                    UIManager.getInstance().popActivity(FeedbackQuestionActivity.class);
                 }
             }
 

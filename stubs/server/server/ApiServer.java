@@ -159,7 +159,10 @@ public class ApiServer {
         auth("TestQuestion", this::testQuestion);
         auth("TestSubmit", this::testSubmit);
         auth("CompareScoreList", (f, u) -> ok(scores(null, null)));
-        auth("CompareSearch", (f, u) -> ok(scores(f.get("lid"), f.get("message"))));
+        auth("CompareSearch", (f, u) -> {
+            List<Object> rows = scores(f.get("lid"), f.get("message"));
+            return rows.isEmpty() ? fail("没有找到相关人员") : ok(rows);
+        });
         auth("ProTestList", (f, u) -> proTestList());
         auth("TestSum", (f, u) -> testSum(f));
         auth("ProTest", (f, u) -> testers(f, true));

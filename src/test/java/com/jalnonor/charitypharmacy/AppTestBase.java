@@ -99,7 +99,8 @@ public abstract class AppTestBase {
 
     /** Waits for the activity to start another screen, and starts that one as Android would. */
     protected static Activity follow(Activity from) {
-        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        // The newest start comes first; one for a result (camera, album) names no screen.
+        await(() -> shadowOf(from).peekNextStartedActivity() != null && shadowOf(from).peekNextStartedActivity().getComponent() != null);
         Intent next = shadowOf(from).getNextStartedActivity();
         try {
             return launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);

@@ -1,9 +1,9 @@
 package com.jalnonor.charitypharmacy.utils.newUtils;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import com.jalnonor.charitypharmacy.application.MyApplication;
+import com.jalnonor.charitypharmacy.utils.SharedPreferencesUtil;
 
 import java.io.File;
 
@@ -11,8 +11,6 @@ import java.io.File;
  * 缓存目录和本地保存
  */
 public class MUtils {
-
-    private static final String SHARED_NAME = "CharityPharmacy";
 
     private static MUtils mUtils;
 
@@ -41,14 +39,10 @@ public class MUtils {
      * 没有保存过时返回 ""
      */
     public String getShared(String key) {
-        return getSharedPreferences().getString(key, "");
+        return SharedPreferencesUtil.getString(MyApplication.getInstance(), key, "");
     }
 
     public void setShared(String key, String value) {
-        getSharedPreferences().edit().putString(key, value).apply();
-    }
-
-    private SharedPreferences getSharedPreferences() {
-        return MyApplication.getInstance().getSharedPreferences(SHARED_NAME, Context.MODE_PRIVATE);
+        SharedPreferencesUtil.saveString(MyApplication.getInstance(), key, value);
     }
 }

@@ -666,17 +666,18 @@ public class ApiServer {
 
     /** All users, best first; filtered by level (lid, "0" = all) and name-or-phone text when given. */
     private List<Object> scores(String lid, String message) {
-        List<Db.User> users = new ArrayList<>();
+        Map<Db.User, Integer> users = new LinkedHashMap<>();
         for (Db.User u : db.users) {
             boolean level = empty(lid) || num(lid, 0) == 0 || num(lid, 0) == u.lid;
             boolean text = empty(message) || u.truename.contains(message.trim()) || u.tel.contains(message.trim());
-            if (level && text) users.add(u);
+            if (level && text) users.put(u, overall(u));
         }
-        users.sort((a, b) -> overall(b) - overall(a));
+        List<Db.User> sorted = new ArrayList<>(users.keySet());
+        sorted.sort((a, b) -> users.get(b) - users.get(a));
         List<Object> rows = new ArrayList<>();
-        for (Db.User u : users) {
+        for (Db.User u : sorted) {
             Map<String, Object> m = person(u);
-            m.put("score", String.valueOf(overall(u)));
+            m.put("score", String.valueOf(users.get(u)));
             rows.add(m);
         }
         return rows;

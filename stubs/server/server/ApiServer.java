@@ -618,7 +618,7 @@ public class ApiServer {
         for (int n = 0; n < p.questions.size(); n++) {
             Db.Question q = p.questions.get(n);
             List<Object> answers = new ArrayList<>();
-            for (String o : q.options) answers.add(map("type", "0", "answer", o));
+            for (String o : q.options) answers.add(map("type", o.startsWith("img/") ? "1" : "0", "answer", o));
             test.add(map("tid", q.tid, "test_sort", String.valueOf(n + 1), "test_name", q.test_name,
                     "test_type", q.test_type, "score", String.valueOf(q.score), "answer_list", answers));
         }

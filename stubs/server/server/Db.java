@@ -52,7 +52,7 @@ public class Db {
         public String test_name;
         public String test_type;         // "1" single, "2" multiple choice
         public int score;
-        public List<String> options;
+        public List<String> options;     // text, or a picture's path under img/ (sent with type "1")
         public List<Integer> right;      // indexes of the right options
     }
 

@@ -3,11 +3,14 @@ package com.jalnonor.charitypharmacy;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.jalnonor.charitypharmacy.beans.ProductImageBean;
 import com.jalnonor.charitypharmacy.ui.FeedbackQuestionActivity;
 import com.jalnonor.charitypharmacy.ui.ProductDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.ShowFeedbackContentActivity;
@@ -19,6 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 import server.Db;
@@ -86,7 +90,18 @@ public class FeedbackJobsTest extends AppTestBase {
         assertEquals("时间：" + given.pfeeddate, text(shown, R.id.show_feedback_date_tv));
         assertEquals("店名：康宁药房西湖店", text(shown, R.id.show_feedback_trade_name_tv));
         assertEquals("地点：杭州市西湖区", text(shown, R.id.show_feedback_address_tv));
-        assertEquals(1, ((GridView) shown.findViewById(R.id.show_feedback_image_gv)).getAdapter().getCount());
+        GridView images = shown.findViewById(R.id.show_feedback_image_gv);
+        assertEquals(1, images.getAdapter().getCount());
+        // the photo and its preview load from the server stand-in
+        await(() -> images.getChildCount() == 1);
+        ImageView cell = images.getChildAt(0).findViewById(R.id.product_image);
+        await(() -> cell.getDrawable() != null);
+        click(cell);
+        Activity preview = follow(shown);
+        ArrayList<ProductImageBean> previewed = preview.getIntent().getParcelableArrayListExtra("productImageBeanList");
+        assertEquals(app().getString(R.string.service_host_address) + given.pfeedpic.get(0), previewed.get(0).getImagePath());
+        ViewPager pager = preview.findViewById(R.id.product_image_preview_vp);
+        await(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
     }
 
     @Test

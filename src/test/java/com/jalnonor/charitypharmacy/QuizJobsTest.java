@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.jalnonor.charitypharmacy.beans.ProductImageBean;
 import com.jalnonor.charitypharmacy.ui.HomeActivity;
 import com.jalnonor.charitypharmacy.ui.ProductDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.QuizActivity;
@@ -16,6 +18,7 @@ import com.jalnonor.charitypharmacy.ui.TestActivity;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -76,6 +79,12 @@ public class QuizJobsTest extends AppTestBase {
         answer(rv, 2, 0, 1, 3);
         answer(rv, 3, 0);
         answer(rv, 4, 0, 2);
+        // the third question's options are pictures from the server stand-in; a tap opens the preview
+        ImageView picture = options(rv, 2).getChildAt(1).findViewById(R.id.test_content_iv);
+        await(() -> picture.getDrawable() != null);
+        click(picture);
+        ArrayList<ProductImageBean> previewed = follow(test).getIntent().getParcelableArrayListExtra("productImageBeanList");
+        assertEquals(app().getString(R.string.service_host_address) + "img/answer-kiwi.png", previewed.get(0).getImagePath());
         // the first question went out of view and back: its choice is still shown
         ListView first = options(rv, 0);
         assertTrue(((RadioButton) first.getChildAt(1).findViewById(R.id.test_rb)).isChecked());

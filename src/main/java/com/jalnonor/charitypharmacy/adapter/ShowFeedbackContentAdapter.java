@@ -35,7 +35,7 @@ public class ShowFeedbackContentAdapter extends BaseAdapter {
         this.productImageBeanList = productImageBeanList;
         for (String path : productImageBeanList) {
             ProductImageBean productImageBean = new ProductImageBean();
-            productImageBean.setImagePath("http://images.example/".concat(path));
+            productImageBean.setImagePath(activity.getString(R.string.feedback_image_address).concat(path));
             productImageNetBeanList.add(productImageBean);
         }
     }
@@ -76,7 +76,7 @@ public class ShowFeedbackContentAdapter extends BaseAdapter {
         holder.product_delete_image.setVisibility(View.GONE);
         //加载商品图片
         Glide.with(activity)
-                .load("http://images.example/".concat(productImageBeanList.get(position)))
+                .load(activity.getString(R.string.feedback_image_address).concat(productImageBeanList.get(position)))
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.product_image);

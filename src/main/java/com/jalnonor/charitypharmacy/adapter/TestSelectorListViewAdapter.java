@@ -158,9 +158,9 @@ public class TestSelectorListViewAdapter extends BaseAdapter {
 
             // The memory cache stays on but the disk cache is off, so each image not in memory is
             // fetched over the network again.
-            Glide.with(application).load("http://appadmin.pharmacy.example/".concat(answerList.get(position).getAnswer())).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.test_content_iv);
+            Glide.with(application).load(application.getString(R.string.answer_image_address).concat(answerList.get(position).getAnswer())).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(viewHolder.test_content_iv);
             ProductImageBean productImageBean = new ProductImageBean();
-            productImageBean.setImagePath("http://appadmin.pharmacy.example/".concat(answerList.get(position).getAnswer()));
+            productImageBean.setImagePath(application.getString(R.string.answer_image_address).concat(answerList.get(position).getAnswer()));
             productImageBeanList.add(productImageBean);
             viewHolder.test_content_iv.setOnClickListener(new View.OnClickListener() {
                 @Override

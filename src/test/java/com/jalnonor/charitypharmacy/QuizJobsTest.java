@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -21,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import server.Db;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,11 +76,14 @@ public class QuizJobsTest extends AppTestBase {
         assertEquals("剩余时间 10:00", text(test, R.id.test_timer));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals("剩余时间 09:30", text(test, R.id.test_timer));
+        // the last question is answered first, and a choice added to it after the others keeps the first
+        answer(rv, 4, 0);
         answer(rv, 0, 0, 1);
         answer(rv, 1, 0);
         answer(rv, 2, 0, 1, 3);
         answer(rv, 3, 0);
-        answer(rv, 4, 0, 2);
+        answer(rv, 4, 2);
+        assertTrue(((RadioButton) options(rv, 4).getChildAt(0).findViewById(R.id.test_rb)).isChecked());
         // the third question's options are pictures from the server stand-in; a tap opens the preview
         ImageView picture = options(rv, 2).getChildAt(1).findViewById(R.id.test_content_iv);
         await(() -> picture.getDrawable() != null);
@@ -101,10 +106,39 @@ public class QuizJobsTest extends AppTestBase {
     }
 
     @Test
+    public void attemptsAreNumberedNewestFirstWhereverTheListIsScrolled() {
+        int user = signIn("13800000003").id;
+        for (int i = 1; i <= 12; i++) {
+            Db.Attempt a = new Db.Attempt();
+            a.pId = "1";
+            a.userId = user;
+            a.score = i;
+            a.date = i;
+            server.db.attempts.add(a);
+        }
+        QuizActivity quiz = launch(QuizActivity.class, new Intent(app(), QuizActivity.class).putExtra("p_id", "1"));
+        RecyclerView list = quiz.findViewById(R.id.quiz_show_data_XRecyclerView);
+        await(() -> list.getAdapter() != null);
+        for (int i : new int[]{11, 0}) {
+            list.scrollToPosition(i);
+            await(() -> list.findViewHolderForAdapterPosition(i) != null);
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            assertEquals("第" + (12 - i) + "次", ((TextView) row.findViewById(R.id.activity_test_xrv_item_count_tv)).getText().toString());
+            assertEquals("成绩：" + (12 - i) + "分", ((TextView) row.findViewById(R.id.activity_test_xrv_item_grade_tv)).getText().toString());
+        }
+    }
+
+    @Test
     public void scoreAndPassMark() {
         int user = signIn("13800000002").id;
         TestActivity test = openTest("2");
         RecyclerView rv = sheet(test);
+        // an option chosen and at once taken back is not submitted, and is not shown checked either
+        View choice = options(rv, 0).getChildAt(0).findViewById(R.id.test_ll);
+        choice.performClick();
+        choice.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(((RadioButton) options(rv, 0).getChildAt(0).findViewById(R.id.test_rb)).isChecked());
         answer(rv, 2, 1);
         answer(rv, 3, 0);
         // nothing more is answered; when the time runs out the answers given are submitted

@@ -38,6 +38,8 @@ public class ActionScoreAdapter extends RecyclerView.Adapter<ProductScoreViewHol
                 .concat(String.valueOf(data.get(position).getSum()))));
         if(data.size()-1 == position){
             holder.line_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.line_view.setVisibility(View.GONE);
         }
     }
 

@@ -42,10 +42,11 @@ public class FileScoreAdapter extends RecyclerView.Adapter<ProductScoreViewHolde
         // Shows "read/sum", e.g. readsum "3" and sum 5 give "已阅：3/5"; getReadsum() is concatenated
         // directly, so a null value throws here.
         holder.product_progress_tv.setText("已阅：".concat(data.get(position).getReadsum().concat("/").concat(String.valueOf(data.get(position).getSum()))));
-        // Only the last row turns line_view visible, and nothing sets it back, so a recycled
-        // holder keeps it visible once it has been shown.
+        // Only the last row shows line_view; set on every bind because holders are recycled.
         if ((data.size() - 1) == position) {
             holder.line_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.line_view.setVisibility(View.GONE);
         }
     }
 

@@ -38,9 +38,11 @@ public class ProductScoreAdapter extends RecyclerView.Adapter<ProductScoreViewHo
         holder.product_name_tv.setText(data.get(position).getName());
         // For example, readsum "7" with sum 10 shows "已阅：7/10". A null readsum throws.
         holder.product_progress_tv.setText("已阅：".concat(data.get(position).getReadsum().concat("/").concat(String.valueOf(data.get(position).getSum()))));
-        // Marks only the last row; the visibility is never reset for other positions.
+        // Shows the line under the last row only; set on every bind because holders are recycled.
         if ((data.size() - 1) == position) {
             holder.line_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.line_view.setVisibility(View.GONE);
         }
     }
 

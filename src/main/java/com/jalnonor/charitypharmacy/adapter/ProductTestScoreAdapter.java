@@ -42,10 +42,11 @@ public class ProductTestScoreAdapter extends RecyclerView.Adapter<ProductScoreVi
         // Truncates, not rounds: test_feed 2 with sum 3 gives 66%. A sum of 0 yields Infinity or
         // NaN, which the int cast turns into MAX_VALUE or 0.
         holder.product_progress_tv.setText("完成进度：".concat(String.valueOf((int) ((Double.valueOf(data.get(position).getTest_feed()) / Double.valueOf(data.get(position).getSum())) * 100)).concat("%")));
-        // The last-row divider is never hidden again, so it shows on any recycled holder that once
-        // bound the last row.
+        // Only the last row shows the divider; set on every bind because holders are recycled.
         if ((data.size() - 1) == position) {
             holder.line_view.setVisibility(View.VISIBLE);
+        } else {
+            holder.line_view.setVisibility(View.GONE);
         }
     }
 

@@ -15,8 +15,8 @@ public class QuizShowDataXRecyclerViewAdapter extends RecyclerView.Adapter<QuizR
 
     private List<ProductQuizPageOneBean.DataBean.TestBean> testDataList;
     /**
-     * Counts down as rows bind, giving attempt numbers in reverse: with 3 tests the rows read 第3次,
-     * 第2次, 第1次, if they are bound in order.
+     * The attempt number of the row being bound, in reverse: with 3 tests the rows read 第3次, 第2次,
+     * 第1次.
      */
     private int count;
 
@@ -35,15 +35,16 @@ public class QuizShowDataXRecyclerViewAdapter extends RecyclerView.Adapter<QuizR
 
     @Override
     public void onBindViewHolder(QuizRecyclerViewHolder holder, int position) {
-        // The count is only correct on the first pass in order. Rebinding after scrolling finds
-        // count at 0 and leaves the old label, so the numbers depend on bind order.
+        // Taken from the position, so a rebound row keeps its own number.
+        count = testDataList.size() - position;
         if (count > 0) {
             if (count > 1) {
                 // Every row except the last numbered one hides the divider.
                 holder.activity_test_xrv_item_view.setVisibility(View.GONE);
+            } else {
+                holder.activity_test_xrv_item_view.setVisibility(View.VISIBLE);
             }
             holder.activity_test_xrv_item_count_tv.setText("第".concat(String.valueOf(count)).concat("次"));
-            count--;
         }
         // getScore() is concatenated directly, so a null score throws.
         holder.activity_test_xrv_item_grade_tv.setText("成绩：".concat(testDataList.get(position).getScore()).concat("分"));

@@ -53,6 +53,11 @@ public class TestSelectorListViewAdapter extends BaseAdapter {
         this.selectType = selectType;
         this.testID = testID;
         this.integerArrayListMap = integerArrayListMap;
+        // A question bound again starts from the answer already stored for it.
+        if (integerArrayListMap.containsKey(testID)) {
+            selectDataList = integerArrayListMap.get(testID);
+            index = selectDataList.get(0);
+        }
     }
 
     @Override
@@ -94,9 +99,11 @@ public class TestSelectorListViewAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Clicking the row toggles the button by hand, so a single-choice row can be
-                // unchecked again; removal goes by Integer value, not by index.
+                // unchecked again, which also forgets the remembered row; removal goes by Integer
+                // value, not by index.
                 if (holder.test_rb.isChecked()) {
                     holder.test_rb.setChecked(false);
+                    index = -1;
                     if (selectDataList.contains(position)) {
                         selectDataList.remove(Integer.valueOf(position));
                     }
@@ -142,7 +149,8 @@ public class TestSelectorListViewAdapter extends BaseAdapter {
                 selectDataList.add(position);
             } else
                 viewHolder.test_rb.setChecked(false);
-        }
+        } else
+            viewHolder.test_rb.setChecked(selectDataList.contains(position));
 
 
         /**
@@ -177,9 +185,9 @@ public class TestSelectorListViewAdapter extends BaseAdapter {
         ViewGroup.LayoutParams layoutParamsOne = viewHolder.test_name_tv.getLayoutParams();
         layoutParamsOne.height = viewHolder.test_name_tv.getMeasuredHeight();
 
-        // Answers of 19 to 35 characters get two lines of height and 37 or more get three; exactly
-        // 36 keeps one line. Image answers also keep the single measured height.
-        if (answerList.get(position).getAnswer().length() > 18 && answerList.get(position).getAnswer().length() < 36 && "0".equals(answerList.get(position).getType())) {
+        // Answers of 19 to 36 characters get two lines of height and 37 or more get three. Image
+        // answers keep the single measured height.
+        if (answerList.get(position).getAnswer().length() > 18 && answerList.get(position).getAnswer().length() <= 36 && "0".equals(answerList.get(position).getType())) {
             layoutParamsOne.height = viewHolder.test_name_tv.getMeasuredHeight() * 2;
         } else if (answerList.get(position).getAnswer().length() > 36 && "0".equals(answerList.get(position).getType())) {
             layoutParamsOne.height = viewHolder.test_name_tv.getMeasuredHeight() * 3;

@@ -51,8 +51,8 @@ public class TestXRecyclerViewAdapter extends RecyclerView.Adapter<TestRecyclerV
             holder.test_type.setText("（多选，".concat(data.get(position).getScore()).concat("分）"));
         }
 
-        // A new option adapter is built on every bind, so its selection list starts empty; answers
-        // already stored in the map are not shown as checked when a row is rebound.
+        // A new option adapter is built on every bind; it takes up the answer stored in the map,
+        // so a rebound row shows it checked.
         TestSelectorListViewAdapter testSelectorListViewAdapter = new TestSelectorListViewAdapter(activity, data.get(position).getAnswer_list(), data.get(position).getTest_type(), data.get(position).getTid(), integerArrayListMap);
         holder.test_selector.setAdapter(testSelectorListViewAdapter);
         // 控制select的高度

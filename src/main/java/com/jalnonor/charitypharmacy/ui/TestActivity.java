@@ -89,9 +89,6 @@ public class TestActivity extends BaseUI {
             public void onSuccess(int statusCode, QuizDataBean response) {
                 Utils.getUtils().dismissDialog();
                 if (response.getSuccess() == 1) {
-                    // Every row stays cached instead of being rebound: a rebind builds a new option
-                    // adapter whose selection starts empty (see TestXRecyclerViewAdapter).
-                    test_XRecyclerView.setItemViewCacheSize(response.getData().getTest().size());
                     testXRecyclerViewAdapter = new TestXRecyclerViewAdapter(getActivity(), response.getData().getTest(), answers);
                     test_XRecyclerView.setAdapter(testXRecyclerViewAdapter);
                     // testdate is the exam time in minutes; when it runs out the answers given so

@@ -425,7 +425,6 @@ public class ApiServer {
         for (Db.Item i : db.items(kind)) {
             if (!filesOnly || !empty(i.download)) all.add(i);
         }
-        if (kind.equals("pro") && all.isEmpty()) return fail("暂无产品");
         List<Object> rows = new ArrayList<>();
         for (Db.Item i : page(all, f, 10)) rows.add(row(kind, i, u));
         return ok(rows);

@@ -7,6 +7,8 @@ import android.app.NotificationManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -100,18 +102,6 @@ public class HomeJobsTest extends AppTestBase {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets a request the app may have sent come back. */
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            idle(100);
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     private static void loadMore(XRecyclerView rv) {
@@ -345,6 +335,55 @@ public class HomeJobsTest extends AppTestBase {
             assertEquals(lists[i][2], rows(views.get(i)));
         }
         assertEquals(c, MyApplication.getInstance().getC());
+    }
+
+    @Test
+    public void loadMoreThatFailsAsksForTheSamePageAgain() {
+        String tel = "13800000003";
+        HomeActivity home = home(tel);
+        ConnectivityManager connectivity = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        int[][] lists = {{R.id.home_action_center_ll, R.id.action_center_xRecyclerView, 12},
+                {R.id.home_files_center_ll, R.id.files_center_xRecyclerView, 16},
+                {R.id.home_product_center_ll, R.id.product_center_xRecyclerView, 12}};
+        for (int[] list : lists) {
+            XRecyclerView rv = tab(home, list[0], list[1]);
+            List<String> changes = new ArrayList<>();
+            rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    changes.add("changed " + start + "+" + count);
+                }
+
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    changes.add("inserted " + start + "+" + count);
+                }
+            });
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            loadMore(rv);
+            settle();
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+            server.stop();
+            server = null;
+            loadMore(rv);
+            settle();
+            startServer();
+            signIn(tel);
+            loadMore(rv);
+            await(() -> rows(rv) == list[2]);
+            assertEquals(Arrays.asList("inserted 10+" + (list[2] - 10)), changes);
+        }
+    }
+
+    @Test
+    public void emptyCatalogueListsNothing() {
+        List<Db.Item> products = new ArrayList<>(server.db.products);
+        server.db.products.clear();
+        HomeActivity home = home("17700000005");
+        settle();
+        assertEquals(0, rows(home.findViewById(R.id.product_center_xRecyclerView)));
+        server.db.products.addAll(products);
     }
 
     @Test

@@ -64,7 +64,8 @@ public class PersonalCentreTest extends AppTestBase {
 
     @Test
     public void showsProfileAndUploadsNewPhoto() throws Exception {
-        HomeActivity home = personalCentre(STAFF).get();
+        ActivityController<HomeActivity> controller = personalCentre(STAFF);
+        HomeActivity home = controller.get();
         assertEquals("张伟", text(home, R.id.personal_center_icon_username_tv));
         assertEquals("张伟", text(home, R.id.personal_center_name_show_tv));
         assertEquals("店员", text(home, R.id.personal_center_grade_show_tv));
@@ -78,11 +79,23 @@ public class PersonalCentreTest extends AppTestBase {
         try (FileOutputStream out = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        synchronized (server) { // home is left before the upload is answered
+            shadowOf(home).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            controller.pause().stop().destroy();
+        }
         Db.User user = server.db.userByTel(STAFF);
         await(() -> user.header.startsWith("upload/"));
         assertArrayEquals(Files.readAllBytes(picked.toPath()), server.db.files.get(user.header));
         await(() -> "头像修改成功".equals(toast()));
+    }
+
+    @Test
+    public void homeLeftBeforeTheProfileArrives() {
+        signIn("18800000006");
+        synchronized (server) { // the server stand-in answers once home is gone
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

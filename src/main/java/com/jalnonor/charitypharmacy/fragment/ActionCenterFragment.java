@@ -118,8 +118,8 @@ public class ActionCenterFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // The page number is raised before the request; a failed or empty page leaves it
-                // raised, and the next load asks for the page after it.
+                // The page number is raised before the request; an empty page leaves it raised,
+                // and a request that fails or is not sent gives it back.
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -140,11 +140,15 @@ public class ActionCenterFragment extends BaseFragment {
             Utils.getUtils().showProgressDialog(getActivity());
         }
 
-        // With no network no request is sent, pageCount keeps any increment from onLoadMore, and
-        // the load-more indicator is not completed here.
+        // With no network no request is sent.
         if(!NetWorksUtil.isNetworkAvailable(getContext())){
             Toast.makeText(getContext(), "当前没有可用网络", Toast.LENGTH_SHORT).show();
             Utils.getUtils().dismissDialog();
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (pageCount > 1) {
+                pageCount--;
+            }
+            action_center_xRecyclerView.loadMoreComplete();
         }else {
             String url = getString(R.string.service_host_address).concat(getString(R.string.ActList));
             Map<String, String> param = new HashMap<>();
@@ -173,10 +177,10 @@ public class ActionCenterFragment extends BaseFragment {
 
                             } else {//加载更多
                                 // For example, 10 items held and 10 more arriving: startPosition
-                                // is 10, the list grows to 20, and the call passes 10 and 19.
+                                // is 10, and 10 rows are inserted there.
                                 int startPosition = dataList.size();
                                 dataList.addAll(response.getData());
-                                actionCenterAdapter.notifyItemRangeChanged(startPosition, dataList.size() - 1);
+                                actionCenterAdapter.notifyItemRangeInserted(startPosition, response.getData().size());
                             }
                         } else {//没有更多了
                             action_center_xRecyclerView.setNoMore(true);
@@ -221,9 +225,13 @@ public class ActionCenterFragment extends BaseFragment {
 
                 @Override
                 public void onFailure(int statusCode, String error_msg) {
-                    // Dismisses the dialog whatever isShowDialog is, and leaves the refresh and
-                    // load-more indicators as they are.
+                    // Dismisses the dialog whatever isShowDialog is.
                     Utils.getUtils().dismissDialog();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
+                    action_center_xRecyclerView.loadMoreComplete();
                 }
             });
         }

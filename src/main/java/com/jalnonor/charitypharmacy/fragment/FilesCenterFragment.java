@@ -132,8 +132,8 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page number goes up before the request is sent; an empty reply or a
-                        // failure does not roll it back.
+                        // The page number goes up before the request is sent; an empty reply does
+                        // not roll it back, a request that fails or is not sent does.
                         pageCount++;
                         getFileNetData();
                     }
@@ -152,6 +152,11 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
         if(!NetWorksUtil.isNetworkAvailable(getContext())){
             Toast.makeText(getContext(), "当前没有可用网络", Toast.LENGTH_SHORT).show();
             Utils.getUtils().dismissDialog();
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (pageCount > 1) {
+                pageCount--;
+            }
+            files_center_xRecyclerView.loadMoreComplete();
         }else {
             String url;
             // true uses FileList and false uses FileSearch; both get the same paging parameters
@@ -183,10 +188,10 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
                                 files_center_xRecyclerView.setAdapter(filesCenterAdapter);
                             } else {//加载更多
                                 // For example, 20 items held plus 10 new: startPosition is 20 and
-                                // the call passes 20 and 29.
+                                // 10 rows are inserted there.
                                 int startPosition = dataList.size();
                                 dataList.addAll(response.getData());
-                                filesCenterAdapter.notifyItemRangeChanged(startPosition, dataList.size() - 1);
+                                filesCenterAdapter.notifyItemRangeInserted(startPosition, response.getData().size());
                             }
 
                         } else {//没有更多了
@@ -233,6 +238,11 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
                 @Override
                 public void onFailure(int statusCode, String error_msg) {
                     Utils.getUtils().dismissDialog();
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
+                    files_center_xRecyclerView.loadMoreComplete();
                 }
             });
         }

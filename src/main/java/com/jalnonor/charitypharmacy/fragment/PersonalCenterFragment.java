@@ -199,6 +199,10 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                     if (!HomeActivity.isShowDialog) {
                         Utils.getUtils().dismissDialog();
                     }
+                    // The screen may have been left before the answer came.
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Only success == 1 fills the views; any other code with a different error
                     // message leaves the previous values on screen.
                     if (response.getSuccess() == 1) {
@@ -380,7 +384,7 @@ public class PersonalCenterFragment extends BaseFragment implements View.OnClick
                 Utils.getUtils().dismissDialog();
                 // The server's message is shown on every completed response, whether it reports
                 // success or an error.
-                Toast.makeText(getContext(), response.getErrorMsg(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyApplication.getInstance(), response.getErrorMsg(), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -199,6 +199,11 @@ public class ProductCenterFragment extends BaseFragment {
         if (!NetWorksUtil.isNetworkAvailable(getContext())) {// 判断网络
             Toast.makeText(getContext(), "当前没有可用网络", Toast.LENGTH_SHORT).show();
             Utils.getUtils().dismissDialog();
+            // A failed load-more gives its page back, so the next one asks for it again.
+            if (pageCount > 1) {
+                pageCount--;
+            }
+            product_center_xRecyclerView.loadMoreComplete();
             return;
         }
 
@@ -229,7 +234,7 @@ public class ProductCenterFragment extends BaseFragment {
                         } else {// 后续页
                             int startPosition = dataList.size();// 开始显示
                             dataList.addAll(response.getData());
-                            productCenterAdapter.notifyItemRangeChanged(startPosition, dataList.size() - 1);
+                            productCenterAdapter.notifyItemRangeInserted(startPosition, response.getData().size());
                         }
 
                     } else {
@@ -238,17 +243,19 @@ public class ProductCenterFragment extends BaseFragment {
                     product_center_xRecyclerView.loadMoreComplete();//  加载完成
 
                     // The click listener is set again after every successful response, because the
-                    // adapter may have been replaced. It reads dataList when clicked, so it always
-                    // uses the current list.
-                    productCenterAdapter.setOnItemClickListener(new ProductCenterAdapter.OnRecyclerViewItemClickListener() {
-                        @Override
-                        public void onItemClick(View view, int position) {
-                            hintKbTwo();
-                            Intent intent = new Intent(mActivity, ProductDetailsActivity.class);
-                            intent.putExtra("p_id", dataList.get(position).getPro_id());
-                            startActivity(intent);
-                        }
-                    });
+                    // adapter may have been replaced; there is none yet when the first page came
+                    // back empty. It reads dataList when clicked, so it always uses the current list.
+                    if (productCenterAdapter != null) {
+                        productCenterAdapter.setOnItemClickListener(new ProductCenterAdapter.OnRecyclerViewItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, int position) {
+                                hintKbTwo();
+                                Intent intent = new Intent(mActivity, ProductDetailsActivity.class);
+                                intent.putExtra("p_id", dataList.get(position).getPro_id());
+                                startActivity(intent);
+                            }
+                        });
+                    }
                 } else if (response.getErrorMsg().equals("登录异常")) {
                     loginError();// 登录异常
                 } else {
@@ -260,6 +267,11 @@ public class ProductCenterFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                product_center_xRecyclerView.loadMoreComplete();
             }
         });
     }
@@ -388,7 +400,7 @@ public class ProductCenterFragment extends BaseFragment {
                         } else {// 后续页
                             int startPosition = dataList.size();// 开始显示
                             dataList.addAll(response.getData());
-                            productCenterAdapter.notifyItemRangeChanged(startPosition, dataList.size() - 1);
+                            productCenterAdapter.notifyItemRangeInserted(startPosition, response.getData().size());
                         }
 
                     } else {
@@ -396,15 +408,17 @@ public class ProductCenterFragment extends BaseFragment {
                     }
                     product_center_xRecyclerView.loadMoreComplete();//  加载完成
 
-                    productCenterAdapter.setOnItemClickListener(new ProductCenterAdapter.OnRecyclerViewItemClickListener() {
-                        @Override
-                        public void onItemClick(View view, int position) {
-                            hintKbTwo();
-                            Intent intent = new Intent(mActivity, ProductDetailsActivity.class);
-                            intent.putExtra("p_id", dataList.get(position).getPro_id());
-                            startActivity(intent);
-                        }
-                    });
+                    if (productCenterAdapter != null) {
+                        productCenterAdapter.setOnItemClickListener(new ProductCenterAdapter.OnRecyclerViewItemClickListener() {
+                            @Override
+                            public void onItemClick(View view, int position) {
+                                hintKbTwo();
+                                Intent intent = new Intent(mActivity, ProductDetailsActivity.class);
+                                intent.putExtra("p_id", dataList.get(position).getPro_id());
+                                startActivity(intent);
+                            }
+                        });
+                    }
                 } else if (response.getErrorMsg().equals("登录异常")) {
                     loginError();// 登录异常
                 } else if (pageCount > 1) {    // 处理加载更多
@@ -422,6 +436,11 @@ public class ProductCenterFragment extends BaseFragment {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                product_center_xRecyclerView.loadMoreComplete();
             }
         });
     }

@@ -575,7 +575,7 @@ public class ApiServer {
         return ok(map("readsum", String.valueOf(read), "remainsum", db.users.size() - read));
     }
 
-    /** Staff who have read the item, or (read false) who have not; both under "read". */
+    /** Staff who have read the item, or (read false) who have not; both under "read", a page at a time. */
     private Object readList(String kind, Form f, boolean read) {
         Db.Item i = item(kind, f);
         if (i == null) return fail("内容不存在");
@@ -583,7 +583,7 @@ public class ApiServer {
         for (Db.User u : db.users) {
             if (db.hasRead(kind, i.id, u.id) == read) rows.add(person(u));
         }
-        return ok(map("readsum", String.valueOf(readers(kind, i.id)), "read", rows));
+        return ok(map("readsum", String.valueOf(readers(kind, i.id)), "read", page(rows, f, 10)));
     }
 
     // ---------------------------------------------------------------- quiz
@@ -705,7 +705,7 @@ public class ApiServer {
         return ok(map("testSum", took, "testMoSum", db.users.size() - took));
     }
 
-    /** Users who took the product's quiz (count, best), or (took false) who did not; both under "test". */
+    /** Users who took the product's quiz (count, best), or (took false) who did not; both under "test", a page at a time. */
     private Object testers(Form f, boolean took) {
         Db.Item p = item("pro", f);
         if (p == null) return fail("产品不存在");
@@ -720,6 +720,6 @@ public class ApiServer {
             }
             rows.add(m);
         }
-        return ok(map("test", rows));
+        return ok(map("test", page(rows, f, 10)));
     }
 }

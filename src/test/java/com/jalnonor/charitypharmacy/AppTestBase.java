@@ -4,9 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.jalnonor.charitypharmacy.application.MyApplication;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -94,6 +98,27 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    protected static int rows(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Scrolls to the last row and comes to rest there, which asks for the next page. */
+    protected static void loadMore(XRecyclerView rv) {
+        rv.scrollToPosition(rows(rv) - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+    }
+
+    /** Pulls the list down from its top, which asks for a refresh. */
+    protected static void pullDown(XRecyclerView rv) {
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 150, 0));
     }
 
     protected static void click(View view) {

@@ -12,10 +12,8 @@ import android.net.NetworkInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -68,10 +66,6 @@ public class HomeJobsTest extends AppTestBase {
         return rv;
     }
 
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
     /** Row i as the list shows it on screen. */
     private static View row(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
@@ -102,21 +96,6 @@ public class HomeJobsTest extends AppTestBase {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private static void loadMore(XRecyclerView rv) {
-        rv.scrollToPosition(rows(rv) - 1);
-        idle(0);
-        rv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
-    }
-
-    private static void pullDown(XRecyclerView rv) {
-        rv.scrollToPosition(0);
-        idle(0);
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 150, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 150, 0));
     }
 
     private static int dot(View row) {

@@ -3,6 +3,7 @@ package com.jalnonor.charitypharmacy;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -17,9 +18,12 @@ import com.jalnonor.charitypharmacy.ui.ProductTestStaffScoreActivity;
 import com.jalnonor.charitypharmacy.ui.ReadDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.StaffReadDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.StaffScoreActivity;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,6 +120,73 @@ public class ManagerJobsTest extends AppTestBase {
         assertEquals("张伟 李娜", column(list(staff, R.id.staff_read_details_XRecyclerView, 2), R.id.read_staff_name));
         click(staff.findViewById(R.id.staff_read_details_no_btn));
         assertEquals("王芳 刘洋 陈静 赵磊 周敏", column(list(staff, R.id.staff_no_read_details_XRecyclerView, 5), R.id.read_staff_name));
+    }
+
+    /** The list behind the button comes ten at a time, and starts over on a refresh. */
+    private static XRecyclerView pages(Activity a, int button, int id) {
+        click(a.findViewById(button));
+        XRecyclerView rv = a.findViewById(id);
+        await(() -> rows(rv) == 10);
+        loadMore(rv);
+        await(() -> rows(rv) == 11);
+        loadMore(rv);
+        settle();
+        assertEquals(11, rows(rv));
+        pullDown(rv);
+        await(() -> rows(rv) == 10);
+        loadMore(rv);
+        await(() -> rows(rv) == 11);
+        return rv;
+    }
+
+    @Test
+    public void whoHasReadAndWhoTookTheQuizComeInPages() {
+        // 15 more staff, 9 of whom have read activity 1 and taken product 1's quiz: 11 people on each side
+        List<Db.User> extra = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            Db.User u = new Db.User();
+            u.id = 100 + i;
+            u.tel = "137000001" + (10 + i);
+            u.truename = "员工" + i;
+            u.lid = 1;
+            extra.add(u);
+            if (i < 9) {
+                read("act", "1", u.id);
+                attempt("1", u.id, 60);
+            }
+        }
+        server.db.users.addAll(extra);
+        List<ActivityController<?>> screens = new ArrayList<>();
+        List<XRecyclerView> lists = new ArrayList<>();
+        screens.add(Robolectric.buildActivity(StaffReadDetailsActivity.class, new Intent(app(), StaffReadDetailsActivity.class).putExtra("a_id", "1")).setup());
+        Activity staff = (Activity) screens.get(0).get();
+        lists.add(pages(staff, R.id.staff_read_details_btn, R.id.staff_read_details_XRecyclerView));
+        lists.add(pages(staff, R.id.staff_read_details_no_btn, R.id.staff_no_read_details_XRecyclerView));
+        screens.add(Robolectric.buildActivity(ProductTestStaffScoreActivity.class, new Intent(app(), ProductTestStaffScoreActivity.class).putExtra("p_id", "1")).setup());
+        Activity testers = (Activity) screens.get(1).get();
+        lists.add(pages(testers, R.id.staff_test_score_btn, R.id.staff_test_XRecyclerView));
+        lists.add(pages(testers, R.id.staff_no_test_score_btn, R.id.staff_no_test_XRecyclerView));
+        server.db.users.removeAll(extra);
+
+        // a refresh pulled just before its screen is left comes to nothing
+        screens.add(Robolectric.buildActivity(ReadDetailsActivity.class).setup());
+        Activity stats = (Activity) screens.get(2).get();
+        int[][] tabs = {{R.id.read_details_action_btn, R.id.read_details_action_XRecyclerView},
+                {R.id.read_details_product_btn, R.id.read_details_product_XRecyclerView},
+                {R.id.read_details_files_btn, R.id.read_details_files_XRecyclerView}};
+        for (int[] tab : tabs) {
+            click(stats.findViewById(tab[0]));
+            XRecyclerView rv = stats.findViewById(tab[1]);
+            await(() -> rows(rv) > 0);
+            lists.add(rv);
+        }
+        for (XRecyclerView rv : lists) {
+            pullDown(rv);
+        }
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        settle();
     }
 
     @Test

@@ -123,6 +123,10 @@ public class ActionCenterFragment extends BaseFragment {
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount++;
                         getActivityNetData();
                     }

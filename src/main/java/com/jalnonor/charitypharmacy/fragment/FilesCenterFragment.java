@@ -132,6 +132,10 @@ public class FilesCenterFragment extends BaseFragment implements View.OnClickLis
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The page number goes up before the request is sent; an empty reply does
                         // not roll it back, a request that fails or is not sent does.
                         pageCount++;

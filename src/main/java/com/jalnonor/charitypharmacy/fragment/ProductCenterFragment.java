@@ -168,6 +168,10 @@ public class ProductCenterFragment extends BaseFragment {
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         // The page number goes up before the request is sent, so the request
                         // always asks for the page after the last one loaded. For example, with
                         // pages 1 and 2 shown, pageCount becomes 3.

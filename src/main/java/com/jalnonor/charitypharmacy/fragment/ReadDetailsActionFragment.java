@@ -97,6 +97,10 @@ public class ReadDetailsActionFragment extends BaseFragment {
                 // asynchronous, so refreshComplete fires before the new data arrives.
                 MyApplication.handler.postDelayed(new Runnable() {
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getReadDetailsAction();
                         if (actionScoreAdapter != null) {
@@ -160,6 +164,11 @@ public class ReadDetailsActionFragment extends BaseFragment {
                     } else {
                         // An empty or null page marks the end, even on page 1.
                         read_details_action_XRecyclerView.setNoMore(true);
+                        // A refresh that finds nothing empties the list.
+                        if (pageCount == 1 && dataList != null) {
+                            dataList.clear();
+                            actionScoreAdapter.notifyDataSetChanged();
+                        }
                     }
                     read_details_action_XRecyclerView.loadMoreComplete();
 

@@ -92,6 +92,10 @@ public class ReadDetailsFilesFragment extends BaseFragment {
                 // the asynchronous request starts, not after it returns.
                 MyApplication.handler.postDelayed(new Runnable() {
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getReadDetailsFile();
                         read_details_files_XRecyclerView.refreshComplete();
@@ -149,6 +153,11 @@ public class ReadDetailsFilesFragment extends BaseFragment {
                     } else {
                         // A null or empty page ends paging, even when it is the first page.
                         read_details_files_XRecyclerView.setNoMore(true);
+                        // A refresh that finds nothing empties the list.
+                        if (pageCount == 1 && dataList != null) {
+                            dataList.clear();
+                            fileScoreAdapter.notifyDataSetChanged();
+                        }
                     }
                     read_details_files_XRecyclerView.loadMoreComplete();
                     // No adapter exists yet when the first page came back empty

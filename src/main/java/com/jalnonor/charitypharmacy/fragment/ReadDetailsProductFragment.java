@@ -92,6 +92,10 @@ public class ReadDetailsProductFragment extends BaseFragment {
                 // the asynchronous request is sent.
                 MyApplication.handler.postDelayed(new Runnable() {
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getReadDetailsProduct();
                         read_details_product_XRecyclerView.refreshComplete();
@@ -148,6 +152,11 @@ public class ReadDetailsProductFragment extends BaseFragment {
                     } else {
                         // A null or empty page stops paging, first page included.
                         read_details_product_XRecyclerView.setNoMore(true);
+                        // A refresh that finds nothing empties the list.
+                        if (pageCount == 1 && dataList != null) {
+                            dataList.clear();
+                            productScoreAdapter.notifyDataSetChanged();
+                        }
                     }
                     read_details_product_XRecyclerView.loadMoreComplete();
                     // No adapter exists yet when the first page came back empty

@@ -18,6 +18,7 @@ import com.jalnonor.charitypharmacy.utils.newUtils.Utils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,6 +34,7 @@ public class StaffNoReadDetailsFragment extends BaseFragment {
     @BindView(R.id.staff_no_read_details_XRecyclerView)
     XRecyclerView staff_no_read_details_XRecyclerView;
     private StaffReadDataShowAdapter staffReadDataShowAdapter;
+    private List<StaffReadInfoBean.DataBean.ReadBean> dataList;
 
     private String readSum;//阅读总数
     /**
@@ -114,6 +116,10 @@ public class StaffNoReadDetailsFragment extends BaseFragment {
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getStaffReadData();//初始化数据
                         // Called right after the request is posted, not when its response arrives,
@@ -125,11 +131,15 @@ public class StaffNoReadDetailsFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Delayed by 1000 ms like refresh; the load-more footer is closed in onSuccess,
-                // not here.
+                // Delayed by 1000 ms like refresh; the load-more footer is closed when the answer
+                // comes, not here.
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount++;
                         getStaffReadData(); //默认加载更多
                     }
@@ -165,6 +175,9 @@ public class StaffNoReadDetailsFragment extends BaseFragment {
             param.put("f_id", f_id);
         }
 
+        param.put("pagecount", String.valueOf(pageCount));
+        param.put("pagesize", "10");
+
         // Every path through onSuccess and onFailure dismisses this dialog, so a second request
         // before the first returns shares the one dialog.
         Utils.getUtils().showProgressDialog(getContext(), "加载中");
@@ -178,28 +191,48 @@ public class StaffNoReadDetailsFragment extends BaseFragment {
             public void onSuccess(int statusCode, StaffReadInfoBean response) {
                 Utils.getUtils().dismissDialog();
 
-                // Anything other than 1 is ignored: the list keeps its old adapter and the
-                // load-more footer is not closed.
+                // Anything other than 1 leaves the list as it is.
                 if (response.getSuccess() == 1) {
                     readSum = response.getData().getReadsum();
 
                     //刷新数据
                     if (response.getData().getRead() != null && response.getData().getRead().size() > 0) {
-                        staffReadDataShowAdapter = new StaffReadDataShowAdapter(response.getData().getRead());
-                        staff_no_read_details_XRecyclerView.setAdapter(staffReadDataShowAdapter);
+                        // Page 1 replaces the list; later pages are added to it.
+                        if (pageCount == 1) {
+                            dataList = response.getData().getRead();
+                            staffReadDataShowAdapter = new StaffReadDataShowAdapter(dataList);
+                            staff_no_read_details_XRecyclerView.setAdapter(staffReadDataShowAdapter);
+                        } else {
+                            int startPosition = dataList.size();
+                            dataList.addAll(response.getData().getRead());
+                            staffReadDataShowAdapter.notifyItemRangeInserted(startPosition, response.getData().getRead().size());
+                        }
+                    } else {
+                        // An empty page marks the end.
+                        staff_no_read_details_XRecyclerView.setNoMore(true);
                     }
 
                     // Closes the load-more footer on success even when no rows came back.
                     staff_no_read_details_XRecyclerView.loadMoreComplete();
 
+                } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
+                    staff_no_read_details_XRecyclerView.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
-                // On failure only the dialog is closed; the list and any open footer are left as
-                // they were.
+                // On failure the list is left as it was.
                 Utils.getUtils().dismissDialog();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                staff_no_read_details_XRecyclerView.loadMoreComplete();
 
             }
         });

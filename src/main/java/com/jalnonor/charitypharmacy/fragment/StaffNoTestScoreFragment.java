@@ -3,6 +3,7 @@ package com.jalnonor.charitypharmacy.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -17,6 +18,7 @@ import com.jalnonor.charitypharmacy.utils.newUtils.Utils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,6 +36,7 @@ public class StaffNoTestScoreFragment extends BaseFragment {
     XRecyclerView staff_no_test_XRecyclerView;
 
     StaffNoTestScoreAdapter staffNoTestScoreAdapter;
+    private List<StaffTestScoreInfoBean.DataBean.TestBean> dataList;
 
     /**
      * Reset to 1 on refresh and increased by one on each load-more.
@@ -105,6 +108,10 @@ public class StaffNoTestScoreFragment extends BaseFragment {
                     @Override
                     public void run() {
 
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getStaffNoTestInfo();
 
@@ -117,11 +124,15 @@ public class StaffNoTestScoreFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Same 1000 ms delay; nothing here closes the load-more footer.
+                // Same 1000 ms delay; the footer is closed when the answer comes.
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount++;
 
                         getStaffNoTestInfo();
@@ -146,6 +157,8 @@ public class StaffNoTestScoreFragment extends BaseFragment {
         param.put("c", MyApplication.getInstance().getC());
         // A null product id from the host is put into the map as is.
         param.put("p_id", p_id); // 商品id
+        param.put("pagecount", String.valueOf(pageCount));
+        param.put("pagesize", "10");
 
 
         // Dismissed in both onSuccess and onFailure.
@@ -162,17 +175,39 @@ public class StaffNoTestScoreFragment extends BaseFragment {
                 // Any value other than 1 leaves the current list untouched.
                 if (response.getSuccess() == 1) {
 
-                    // Each success replaces the adapter with one built from this response's test
-                    // list.
-                    staffNoTestScoreAdapter = new StaffNoTestScoreAdapter(response.getData().getTest());
-                    staff_no_test_XRecyclerView.setAdapter(staffNoTestScoreAdapter);
+                    // Page 1 replaces the adapter with one built from this response's test list;
+                    // later pages are added to it, and an empty one marks the end.
+                    if (pageCount == 1) {
+                        dataList = response.getData().getTest();
+                        staffNoTestScoreAdapter = new StaffNoTestScoreAdapter(dataList);
+                        staff_no_test_XRecyclerView.setAdapter(staffNoTestScoreAdapter);
+                    } else if (response.getData().getTest().size() > 0) {
+                        int startPosition = dataList.size();
+                        dataList.addAll(response.getData().getTest());
+                        staffNoTestScoreAdapter.notifyItemRangeInserted(startPosition, response.getData().getTest().size());
+                    } else {
+                        staff_no_test_XRecyclerView.setNoMore(true);
+                    }
+                    staff_no_test_XRecyclerView.loadMoreComplete();
 
+                } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
+                    staff_no_test_XRecyclerView.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                Toast.makeText(MyApplication.getInstance(), "请检查一下您的网络状态", Toast.LENGTH_SHORT).show();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                staff_no_test_XRecyclerView.loadMoreComplete();
 
             }
         });

@@ -18,6 +18,7 @@ import com.jalnonor.charitypharmacy.utils.newUtils.Utils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -33,10 +34,11 @@ public class StaffReadDetailsFragment extends BaseFragment {
     @BindView(R.id.staff_read_details_XRecyclerView)
     XRecyclerView staff_read_details_XRecyclerView;
     private StaffReadDataShowAdapter staffReadDataShowAdapter;
+    private List<StaffReadInfoBean.DataBean.ReadBean> dataList;
 
     private String readSum;//阅读总数
     /**
-     * Starts at 1; refresh sets it back to 1 and load-more adds one.
+     * Starts at 1; refresh sets it back to 1 and load-more adds one. Sent with each request.
      */
     int pageCount = 1;
 
@@ -108,6 +110,10 @@ public class StaffReadDetailsFragment extends BaseFragment {
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getStaffReadData();//初始化数据
                         // Closes the header once the request is posted, not when data arrives.
@@ -120,10 +126,14 @@ public class StaffReadDetailsFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Delayed 1000 ms; the footer is closed in onSuccess.
+                // Delayed 1000 ms; the footer is closed when the answer comes.
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount++;
                         getStaffReadData(); //默认加载更多
 
@@ -161,6 +171,9 @@ public class StaffReadDetailsFragment extends BaseFragment {
             param.put("f_id",f_id);
         }
 
+        param.put("pagecount", String.valueOf(pageCount));
+        param.put("pagesize", "10");
+
         // Both callbacks dismiss this dialog.
         Utils.getUtils().showProgressDialog(getContext(), "加载中");
 
@@ -173,24 +186,46 @@ public class StaffReadDetailsFragment extends BaseFragment {
             public void onSuccess(int statusCode, StaffReadInfoBean response) {
                 Utils.getUtils().dismissDialog();
 
-                // Other values leave the list and the load-more footer as they are.
+                // Other values leave the list as it is.
                 if (response.getSuccess() == 1) {
                     readSum = response.getData().getReadsum();
 
                     //刷新数据
                     if (response.getData().getRead() != null && response.getData().getRead().size() > 0) {
-                        staffReadDataShowAdapter = new StaffReadDataShowAdapter(response.getData().getRead());
-                        staff_read_details_XRecyclerView.setAdapter(staffReadDataShowAdapter);
+                        // Page 1 replaces the list; later pages are added to it.
+                        if (pageCount == 1) {
+                            dataList = response.getData().getRead();
+                            staffReadDataShowAdapter = new StaffReadDataShowAdapter(dataList);
+                            staff_read_details_XRecyclerView.setAdapter(staffReadDataShowAdapter);
+                        } else {
+                            int startPosition = dataList.size();
+                            dataList.addAll(response.getData().getRead());
+                            staffReadDataShowAdapter.notifyItemRangeInserted(startPosition, response.getData().getRead().size());
+                        }
+                    } else {
+                        // An empty page marks the end.
+                        staff_read_details_XRecyclerView.setNoMore(true);
                     }
 
                     // Ends the load-more state on any success, even with no new rows.
                     staff_read_details_XRecyclerView.loadMoreComplete();
 
+                } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
+                    staff_read_details_XRecyclerView.loadMoreComplete();
                 }
             }
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                staff_read_details_XRecyclerView.loadMoreComplete();
 
             }
         });

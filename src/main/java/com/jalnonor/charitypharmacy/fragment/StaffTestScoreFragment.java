@@ -17,6 +17,7 @@ import com.jalnonor.charitypharmacy.utils.newUtils.Utils;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -34,6 +35,7 @@ public class StaffTestScoreFragment extends BaseFragment {
     XRecyclerView staff_test_XRecyclerView;
 
     StaffTestScoreAdapter staffTestScoreAdapter;
+    private List<StaffTestScoreInfoBean.DataBean.TestBean> dataList;
 
     /**
      * Reset to 1 on refresh, increased by one on each load-more.
@@ -104,6 +106,10 @@ public class StaffTestScoreFragment extends BaseFragment {
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount = 1;
                         getStaffTestInfo();
 
@@ -115,10 +121,14 @@ public class StaffTestScoreFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Same 1000 ms delay; nothing here closes the load-more footer.
+                // Same 1000 ms delay; the footer is closed when the answer comes.
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // The screen may have been left during the delay.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         pageCount++;
                         getStaffTestInfo();
 
@@ -141,6 +151,8 @@ public class StaffTestScoreFragment extends BaseFragment {
         Map<String, String> param = new HashMap<String, String>();
         param.put("c", MyApplication.getInstance().getC());
         param.put("p_id", p_id); // 商品id
+        param.put("pagecount", String.valueOf(pageCount));
+        param.put("pagesize", "10");
 
 
         // Dismissed in both onSuccess and onFailure.
@@ -157,16 +169,38 @@ public class StaffTestScoreFragment extends BaseFragment {
                 // Any value other than 1 leaves the current list as it is.
                 if (response.getSuccess() == 1) {
 
-                    // Each success swaps in a new adapter built from this response's test list.
-                    staffTestScoreAdapter = new StaffTestScoreAdapter(response.getData().getTest());
-                    staff_test_XRecyclerView.setAdapter(staffTestScoreAdapter);
+                    // Page 1 swaps in a new adapter built from this response's test list; later
+                    // pages are added to it, and an empty one marks the end.
+                    if (pageCount == 1) {
+                        dataList = response.getData().getTest();
+                        staffTestScoreAdapter = new StaffTestScoreAdapter(dataList);
+                        staff_test_XRecyclerView.setAdapter(staffTestScoreAdapter);
+                    } else if (response.getData().getTest().size() > 0) {
+                        int startPosition = dataList.size();
+                        dataList.addAll(response.getData().getTest());
+                        staffTestScoreAdapter.notifyItemRangeInserted(startPosition, response.getData().getTest().size());
+                    } else {
+                        staff_test_XRecyclerView.setNoMore(true);
+                    }
+                    staff_test_XRecyclerView.loadMoreComplete();
 
+                } else {
+                    // A failed load-more gives its page back, so the next one asks for it again.
+                    if (pageCount > 1) {
+                        pageCount--;
+                    }
+                    staff_test_XRecyclerView.loadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                // A failed load-more gives its page back, so the next one asks for it again.
+                if (pageCount > 1) {
+                    pageCount--;
+                }
+                staff_test_XRecyclerView.loadMoreComplete();
 
             }
         });

@@ -146,7 +146,7 @@ public class ApiServer {
             String kind = k[0];
             auth(k[1], (f, u) -> details(kind, f, u));
             auth(k[2], (f, u) -> markRead(kind, f, u));
-            open(k[3], f -> feedbackState(kind, f));
+            auth(k[3], (f, u) -> feedbackState(kind, f, u));
             auth(k[4], (f, u) -> giveFeedback(kind, f, u));
             auth(k[5], (f, u) -> feedbackContent(kind, f, u));
             auth(k[6], (f, u) -> readDetails(kind));
@@ -508,14 +508,10 @@ public class ApiServer {
 
     // ---------------------------------------------------------------- feedback
 
-    private Object feedbackState(String kind, Form f) {
-        Map<String, Object> data = map("state", "0");
-        Db.User u = user(f);
+    private Object feedbackState(String kind, Form f, Db.User u) {
         Db.Item i = item(kind, f);
-        if (u == null) return map("success", 0, "errorMsg", "登录异常", "data", data);
-        if (i == null) return map("success", 0, "errorMsg", "内容不存在", "data", data);
-        if (db.feedback(kind, i.id, u.id) != null) data.put("state", "1");
-        return ok(data);
+        if (i == null) return fail("内容不存在");
+        return ok(map("state", db.feedback(kind, i.id, u.id) != null ? "1" : "0"));
     }
 
     private Object giveFeedback(String kind, Form f, Db.User u) {

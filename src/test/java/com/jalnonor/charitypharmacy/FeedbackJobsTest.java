@@ -11,13 +11,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalnonor.charitypharmacy.beans.ProductImageBean;
+import com.jalnonor.charitypharmacy.ui.ActionDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.FeedbackQuestionActivity;
+import com.jalnonor.charitypharmacy.ui.FilesDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.ProductDetailsActivity;
 import com.jalnonor.charitypharmacy.ui.ShowFeedbackContentActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -102,6 +105,23 @@ public class FeedbackJobsTest extends AppTestBase {
         assertEquals(app().getString(R.string.service_host_address) + given.pfeedpic.get(0), previewed.get(0).getImagePath());
         ViewPager pager = preview.findViewById(R.id.product_image_preview_vp);
         await(() -> ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+    }
+
+    @Test
+    public void feedbackAskedForAfterTheSessionEndedOpensNothing() {
+        Object[][] screens = {{ActionDetailsActivity.class, "a_id", R.id.action_details_question_feedback_tv},
+                {FilesDetailsActivity.class, "f_id", R.id.file_details_question_feedback_tv},
+                {ProductDetailsActivity.class, "p_id", R.id.product_details_question_feedback_tv}};
+        for (Object[] screen : screens) {
+            signIn(STAFF);
+            Class<? extends Activity> cls = (Class<? extends Activity>) screen[0];
+            Activity details = launch(cls, new Intent(app(), cls).putExtra((String) screen[1], "1"));
+            server.db.sessions.clear();
+            click(details.findViewById((Integer) screen[2]));
+            await(() -> "登录异常".equals(toast()));
+            assertNull(shadowOf(details).getNextStartedActivity());
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -426,6 +426,35 @@ public class HomeJobsTest extends AppTestBase {
         HomeActivity home = launch(HomeActivity.class, started);
         assertEquals(1, ((ViewPager) home.findViewById(R.id.home_show_vp)).getCurrentItem());
         assertTrue(((RadioButton) home.findViewById(R.id.home_files_center_rb)).isChecked());
+
+        // one with a title and no text opens home on its usual tab
+        app().sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).setPackage(app().getPackageName())
+                .putExtra(JPushInterface.EXTRA_NOTIFICATION_TITLE, "慈善药房"));
+        idle(0);
+        home = launch(HomeActivity.class, shadowOf(app()).getNextStartedActivity());
+        assertEquals(2, ((ViewPager) home.findViewById(R.id.home_show_vp)).getCurrentItem());
+    }
+
+    @Test
+    public void pollUpdatesTheHomeScreenMadeAnew() {
+        Db.User user = server.db.userByTel("17700000005");
+        home(user.tel);
+        homeController.recreate();
+        HomeActivity home = homeController.get();
+        await(() -> home.findViewById(R.id.home_action_center_number_tv).getVisibility() == View.VISIBLE);
+        int unread = Integer.parseInt(text(home, R.id.home_action_center_number_tv));
+        for (Db.Item act : server.db.activities) {
+            if (!server.db.hasRead("act", act.id, user.id)) {
+                Db.Read read = new Db.Read();
+                read.kind = "act";
+                read.itemId = act.id;
+                read.userId = user.id;
+                server.db.reads.add(read);
+                break;
+            }
+        }
+        HomeActivity.handler.sendEmptyMessage(0); // the minute's poll
+        await(() -> String.valueOf(unread - 1).equals(text(home, R.id.home_action_center_number_tv)));
     }
 
     @Test

@@ -219,6 +219,14 @@ public class ManagerJobsTest extends AppTestBase {
         assertEquals("没有找到相关人员", toast());
         pickLevel(scores, 0);
         list(scores, R.id.staff_score_XRecyclerView, 7);
+        // a refresh puts the level back to all for the next search
+        pickLevel(scores, 2);
+        list(scores, R.id.staff_score_XRecyclerView, 2);
+        pullDown(scores.findViewById(R.id.staff_score_XRecyclerView));
+        list(scores, R.id.staff_score_XRecyclerView, 7);
+        ((EditText) scores.findViewById(R.id.staff_score_search_ev)).setText("李娜");
+        click(scores.findViewById(R.id.staff_score_search_btn));
+        assertEquals("李娜", column(list(scores, R.id.staff_score_XRecyclerView, 1), R.id.staff_name_tv));
     }
 
     @Test

@@ -5,7 +5,17 @@ package com.jalnonor.charitypharmacy.beans;
  */
 public class FeedbackInfoBean {
 
+    private int success;
+    private String errorMsg;
     private DataBean data;
+
+    public int getSuccess() {
+        return success;
+    }
+
+    public String getErrorMsg() {
+        return errorMsg;
+    }
 
     public DataBean getData() {
         return data;

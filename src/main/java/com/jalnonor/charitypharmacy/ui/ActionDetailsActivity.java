@@ -268,9 +268,11 @@ public class ActionDetailsActivity extends BaseUI implements View.OnClickListene
             @Override
             public void onSuccess(int statusCode, FeedbackInfoBean response) {
                 Utils.getUtils().dismissDialog();
-                // State "0" opens the empty feedback form and "1" shows the submitted feedback.
-                // Other values do nothing.
-                if ("0".equals(response.getData().getState())) {
+                // A failed lookup shows the server's message. State "0" opens the empty feedback
+                // form and "1" shows the submitted feedback. Other values do nothing.
+                if (response.getSuccess() != 1) {
+                    makeText(response.getErrorMsg());
+                } else if ("0".equals(response.getData().getState())) {
                     //----未填写
                     Intent intent = new Intent(ActionDetailsActivity.this,
                                 FeedbackQuestionActivity.class);

@@ -364,8 +364,10 @@ public class FilesDetailsActivity extends BaseUI implements View.OnClickListener
 
                 Utils.getUtils().dismissDialog();
 
-                // getData() is not null-checked, and success is not checked before state is read.
-                if ("0".equals(response.getData().getState())) {
+                // A failed lookup carries no state, so only its message is shown.
+                if (response.getSuccess() != 1) {
+                    makeText(response.getErrorMsg());
+                } else if ("0".equals(response.getData().getState())) {
                    //空白问题列表
                     Intent intent = new Intent(FilesDetailsActivity.this, FeedbackQuestionActivity.class);
                     intent.putExtra("f_id", f_id);

@@ -253,6 +253,7 @@ public class ForgetPasswordActivity extends BaseUI {
             public void onFailure(int statusCode, String error_msg) {
 
                 Utils.getUtils ().dismissDialog ();
+                makeText("请检查一下您的网络状态");
 
             }
         } );

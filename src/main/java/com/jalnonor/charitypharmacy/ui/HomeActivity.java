@@ -128,7 +128,7 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             String title = bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
-            String message = bundle.getString(JPushInterface.EXTRA_ALERT);
+            String message = bundle.getString(JPushInterface.EXTRA_ALERT, "");
             if (message.contains("活动")) {
                 showPosition = 0;
             } else if (message.contains("通知")) {
@@ -157,14 +157,13 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
         }
 
         try {
-            if (handler == null) {
-                handler = new Handler() {
-                    @Override
-                    public void handleMessage(Message msg) {
-                        getNavigation();
-                    }
-                };
-            }
+            // Made anew for each home screen, so the poll updates the one on show.
+            handler = new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    getNavigation();
+                }
+            };
             timer = new Timer();
             timer.schedule(new TimerTask() {
                 @Override
@@ -351,6 +350,14 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The poll and the receiver end with this screen; a new one starts its own.
+        timer.cancel();
+        unregisterReceiver(mMessageReceiver);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         imageUtils.onActivityResult(requestCode, resultCode, data);
@@ -414,7 +421,7 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
         notiBuilder
                 .setContentText(msg)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setContentTitle(JPushInterface.EXTRA_TITLE);  //设置通知栏标题
+                .setContentTitle(getString(R.string.app_name));  //设置通知栏标题
         notiBuilder.setDefaults(Notification.DEFAULT_SOUND); //设置为铃声
         manager.notify(1, notiBuilder.build());
 

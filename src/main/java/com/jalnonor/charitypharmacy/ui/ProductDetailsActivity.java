@@ -246,9 +246,11 @@ public class ProductDetailsActivity extends BaseUI implements View.OnClickListen
             @Override
             public void onSuccess(int statusCode, FeedbackInfoBean response) {
                 Utils.getUtils().dismissDialog();
-                // State "0" opens the question form; "1" opens the existing feedback; any other
-                // value does nothing.
-                if ("0".equals(response.getData().getState())) {
+                // A failed lookup shows the server's message. State "0" opens the question form;
+                // "1" opens the existing feedback; any other value does nothing.
+                if (response.getSuccess() != 1) {
+                    makeText(response.getErrorMsg());
+                } else if ("0".equals(response.getData().getState())) {
                     Intent intent = new Intent(ProductDetailsActivity.this, FeedbackQuestionActivity.class);
                     intent.putExtra("p_id", p_id);
                     startActivity(intent);

@@ -155,6 +155,8 @@ public class QuizActivity extends BaseUI
             public void onFailure(int statusCode, String error_msg)
             {
                 Utils.getUtils().dismissDialog();
+                makeText("请检查一下您的网络状态");
+                quiz_show_data_XRecyclerView.loadMoreComplete();
             }
         });
     }

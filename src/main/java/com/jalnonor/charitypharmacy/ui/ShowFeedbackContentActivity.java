@@ -106,6 +106,7 @@ public class ShowFeedbackContentActivity extends BaseUI {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                makeText("请检查一下您的网络状态");
 
             }
         });

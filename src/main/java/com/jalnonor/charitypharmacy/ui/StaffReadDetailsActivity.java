@@ -110,6 +110,7 @@ public class StaffReadDetailsActivity extends BaseUI implements View.OnClickList
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                makeText("请检查一下您的网络状态");
             }
         });
     }

@@ -117,11 +117,12 @@ public class StaffScoreActivity extends BaseUI {
                 MyApplication.handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // A refresh resets the filters shown on screen (level label back to "全部",
-                        // empty search box) and returns to page 1.
+                        // A refresh resets the filters (level back to "全部", empty search box) and
+                        // returns to page 1.
                         hintKbTwo();
                         //等级选择恢复为全部
                         staff_score_choose_grade_btn.setText("全部");
+                        levelPosition = -1;
                         //清空搜索框
                         staff_score_search_ev.setText("");
 

@@ -120,6 +120,7 @@ public class UpdatePasswordActivity extends BaseUI {
                                     public void onFailure(int statusCode, String error_msg) {
                                         //隐藏提示框
                                         Utils.getUtils().dismissDialog();
+                                        makeText("请检查一下您的网络状态");
                                     }
                                 });
                             }

@@ -190,6 +190,7 @@ public class UpdatePhoneActivity extends BaseUI {
             @Override
             public void onFailure(int statusCode, String error_msg) {
                 Utils.getUtils().dismissDialog();
+                makeText("请检查一下您的网络状态");
             }
         });
 

@@ -69,6 +69,15 @@ public abstract class AppTestBase {
         return user;
     }
 
+    /** Marks the item as read by the user on the server stand-in. */
+    protected static void read(String kind, String id, int user) {
+        Db.Read r = new Db.Read();
+        r.kind = kind;
+        r.itemId = id;
+        r.userId = user;
+        server.db.reads.add(r);
+    }
+
     /** Runs the main looper (and its clock) until the condition holds: answers arrive from OkHttp's threads. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

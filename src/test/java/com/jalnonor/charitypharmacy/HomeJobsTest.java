@@ -388,11 +388,7 @@ public class HomeJobsTest extends AppTestBase {
     public void unreadBadgeGoesDownAfterARead() {
         Db.User user = server.db.userByTel("13800000002");
         for (Db.Item notice : server.db.notices.subList(1, 16)) {
-            Db.Read read = new Db.Read();
-            read.kind = "file";
-            read.itemId = notice.id;
-            read.userId = user.id;
-            server.db.reads.add(read);
+            read("file", notice.id, user.id);
         }
         HomeActivity.isFlush = false;
         HomeActivity home = home(user.tel);
@@ -445,11 +441,7 @@ public class HomeJobsTest extends AppTestBase {
         int unread = Integer.parseInt(text(home, R.id.home_action_center_number_tv));
         for (Db.Item act : server.db.activities) {
             if (!server.db.hasRead("act", act.id, user.id)) {
-                Db.Read read = new Db.Read();
-                read.kind = "act";
-                read.itemId = act.id;
-                read.userId = user.id;
-                server.db.reads.add(read);
+                read("act", act.id, user.id);
                 break;
             }
         }

@@ -62,14 +62,6 @@ public class ManagerJobsTest extends AppTestBase {
         server.db.attempts.add(a);
     }
 
-    private static void read(String kind, String id, int user) {
-        Db.Read r = new Db.Read();
-        r.kind = kind;
-        r.itemId = id;
-        r.userId = user;
-        server.db.reads.add(r);
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

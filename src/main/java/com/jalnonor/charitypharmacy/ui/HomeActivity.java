@@ -398,7 +398,7 @@ public class HomeActivity extends BaseUI implements View.OnClickListener {
         mMessageReceiver = new MessageReceiver();
         // 设置广播接收器的优先级
         IntentFilter filter = new IntentFilter();
-        filter.setPriority(1000);
+        filter.setPriority(IntentFilter.SYSTEM_HIGH_PRIORITY);
 
         filter.addAction(MESSAGE_RECEIVED_ACTION);
         registerReceiver(mMessageReceiver, filter);

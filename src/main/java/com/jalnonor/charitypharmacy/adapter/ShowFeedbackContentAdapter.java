@@ -21,7 +21,7 @@ import java.util.ArrayList;
 public class ShowFeedbackContentAdapter extends BaseAdapter {
     //变量设置
     private ArrayList<ProductImageBean> productImageNetBeanList = new ArrayList<ProductImageBean>();
-    private ArrayList<String> productImageBeanList;
+    private ArrayList<String> imagePathList;
     private Activity activity;
 
     /**
@@ -30,10 +30,10 @@ public class ShowFeedbackContentAdapter extends BaseAdapter {
      * throws here, and both lists must keep the same order so a clicked position opens the
      * matching image.
      */
-    public ShowFeedbackContentAdapter(Activity activity, ArrayList<String> productImageBeanList) {
+    public ShowFeedbackContentAdapter(Activity activity, ArrayList<String> imagePathList) {
         this.activity = activity;
-        this.productImageBeanList = productImageBeanList;
-        for (String path : productImageBeanList) {
+        this.imagePathList = imagePathList;
+        for (String path : imagePathList) {
             ProductImageBean productImageBean = new ProductImageBean();
             productImageBean.setImagePath(activity.getString(R.string.feedback_image_address).concat(path));
             productImageNetBeanList.add(productImageBean);
@@ -44,12 +44,12 @@ public class ShowFeedbackContentAdapter extends BaseAdapter {
     public int getCount() {
         // The count comes from the raw path list, which has the same size as the prefixed list
         // built in the constructor.
-        return productImageBeanList.size();
+        return imagePathList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return productImageBeanList.get(position);
+        return imagePathList.get(position);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class ShowFeedbackContentAdapter extends BaseAdapter {
         holder.product_delete_image.setVisibility(View.GONE);
         //加载商品图片
         Glide.with(activity)
-                .load(activity.getString(R.string.feedback_image_address).concat(productImageBeanList.get(position)))
+                .load(activity.getString(R.string.feedback_image_address).concat(imagePathList.get(position)))
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(holder.product_image);

@@ -62,7 +62,7 @@ public class ProductCenterFragment extends BaseFragment {
     /**
      * -1 means no brand is chosen. Otherwise it is an index into productMainSignIDList.
      */
-    int selectProductPosition = -1;// 当前选择的位置
+    int selectBrandPosition = -1;// 当前选择的位置
     private boolean isSearch = false;
 
     // 搜索时是否带上输入框的文字
@@ -149,7 +149,7 @@ public class ProductCenterFragment extends BaseFragment {
                         hintKbTwo();
                         product_center_choose_brand_btn.setText("全部");
                         homeScreen_search_ev.setText("");// 搜索框
-                        selectProductPosition = -1;
+                        selectBrandPosition = -1;
                         isSearch = false;
                         pageCount = 1;
                         getProductNetData();
@@ -330,7 +330,7 @@ public class ProductCenterFragment extends BaseFragment {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     product_center_choose_brand_btn.setText(productMainSignNameList.get(options1));// 品牌
-                    selectProductPosition = options1;
+                    selectBrandPosition = options1;
 
                     // Clearing isAddText for this one call makes searchProductStep drop the typed
                     // text and empty the search box, so a brand pick searches by brand alone. The
@@ -370,10 +370,10 @@ public class ProductCenterFragment extends BaseFragment {
         // A search with no brand chosen and an empty box only shows a toast; the request below is
         // still sent. The brand id is looked up by the picker index. Both lists are filled in the
         // same order, so the same index matches the name shown.
-        if (selectProductPosition < 0 && TextUtils.isEmpty(homeScreen_search_ev.getText().toString().trim())) {
+        if (selectBrandPosition < 0 && TextUtils.isEmpty(homeScreen_search_ev.getText().toString().trim())) {
             Toast.makeText(getActivity(), "请选择品牌或输入文字进行搜索", Toast.LENGTH_SHORT).show();
-        } else if (selectProductPosition > 0) {
-            param.put("bid", productMainSignIDList.get(selectProductPosition));// 品牌
+        } else if (selectBrandPosition > 0) {
+            param.put("bid", productMainSignIDList.get(selectBrandPosition));// 品牌
         }
 
         if (isAddText) {

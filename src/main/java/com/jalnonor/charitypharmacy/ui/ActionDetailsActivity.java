@@ -132,10 +132,10 @@ public class ActionDetailsActivity extends BaseUI implements View.OnClickListene
      * The page address is the ActivityContent string with the id appended directly, so that string
      * must end where the id begins.
      */
-    private void showWebContent(String productID) {
+    private void showWebContent(String actionID) {
         //加载需要显示的网页
         String url = getString(R.string.ActivityContent)
-                .concat(productID);
+                .concat(actionID);
         action_details_wb.setVerticalScrollbarOverlay(true);
         WebSettings webSettings = action_details_wb.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -160,8 +160,8 @@ public class LoginActivity extends BaseUI {
 
     @OnClick(R.id.forget_password_tv)
     void forgetPassword() {
-        Intent intent_to_register = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
-        startActivity(intent_to_register);
+        Intent intent_to_forget_password = new Intent(LoginActivity.this, ForgetPasswordActivity.class);
+        startActivity(intent_to_forget_password);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.jalnonor.charitypharmacy.adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
@@ -68,10 +67,7 @@ public class FeedbackQuestionAdapter extends BaseAdapter {
         } else {
             File file = new File(productImageBeanList.get(position).getImagePath());
             Uri uri = Uri.fromFile(file);
-            Bitmap bitmap;
-            bitmap = BitmapFactory
-                    .decodeFile(uri.getPath());
-            holder.product_image.setImageBitmap(bitmap);
+            holder.product_image.setImageBitmap(BitmapFactory.decodeFile(uri.getPath()));
             holder.product_delete_image.setVisibility(View.VISIBLE);
         }
         holder.product_delete_image.setOnClickListener(new View.OnClickListener() {

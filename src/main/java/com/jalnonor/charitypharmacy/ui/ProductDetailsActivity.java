@@ -184,7 +184,6 @@ public class ProductDetailsActivity extends BaseUI implements View.OnClickListen
                     public void run() {
                         //获取屏幕高度
                         WindowManager wm = ProductDetailsActivity.this.getWindowManager();
-                        wm.getDefaultDisplay().getWidth();
                         int height = wm.getDefaultDisplay().getHeight();
                         //获取scroll view 高度
                         product_details_sv.measure(0, 0);

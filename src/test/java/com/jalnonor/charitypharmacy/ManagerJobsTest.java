@@ -193,7 +193,8 @@ public class ManagerJobsTest extends AppTestBase {
         assertEquals("刘洋", column(list(scores, R.id.staff_score_XRecyclerView, 1), R.id.staff_name_tv));
 
         pickLevel(scores, 3);
-        assertEquals("周敏", column(list(scores, R.id.staff_score_XRecyclerView, 1), R.id.staff_name_tv));
+        // still one row until the level's answer arrives
+        await(() -> "周敏".equals(column(list(scores, R.id.staff_score_XRecyclerView, 1), R.id.staff_name_tv)));
         assertEquals("区域经理", text(scores, R.id.staff_score_choose_grade_btn));
         assertEquals("", text(scores, R.id.staff_score_search_ev));
     }
